@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.miveria.android.activities.Home;
+
+/**
+ * Click handler for the external-link dialog; what opens depends on home.externalChoice, which
+ * must be set before the dialog shows.
+ */
+public final class HomeLinkClickListener implements View.OnClickListener {
+    public final Home home;
+
+    public HomeLinkClickListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Home home = this.home;
+        home.externalDialog.dismiss();
+        int i = home.externalChoice;
+        // Choice 1 opens the website search for the current user id, 2 the store page; any other
+        // value only dismisses.
+        if (i == 1) {
+            home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Home.websiteUrl + "/search.php?userid=" + Home.userId)));
+        } else if (i == 2) {
+            home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+        }
+        // Reset so a later click without a new choice opens nothing.
+        home.externalChoice = 0;
+    }
+}

@@ -1,0 +1,120 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import org.miveria.android.R;
+import org.miveria.android.activities.Points;
+
+/**
+ * Confirm button of the ads info dialog: counts the approval, then shows the interstitial matching
+ * pendingPoints.
+ */
+public final class PointsRewardClickListener implements View.OnClickListener {
+    public final Points points;
+
+    public PointsRewardClickListener(Points points) {
+        this.points = points;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Points points = this.points;
+        points.adsInfoDialog.dismiss();
+        // The count rises and is saved under "aprobados" before the switch, so it is counted even
+        // when no interstitial matches.
+        points.approvedCount++;
+        SharedPreferences.Editor editor = points.prefs.edit();
+        editor.putInt("aprobados", points.approvedCount);
+        editor.apply();
+        // Only 1, 2, 4, 6, 8, 10, 15, 20, 30 and 50 have a card and interstitial. Any other value,
+        // including 0 or a negative, only dismisses and counts.
+        switch (points.pendingPoints) {
+            case 1:
+                // Each case passes its own card to c.a.a.a.a_2.k, then shows the interstitial with
+                // the same number. Keep these pairs in step when adding an amount.
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard1);
+                points.interstitial1.show(points, points, points, points);
+                return;
+            case 2:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard2);
+                points.interstitial2.show(points, points, points, points);
+                return;
+            case 3:
+            case 5:
+            case 7:
+            case 9:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            case 29:
+            case 31:
+            case 32:
+            case 33:
+            case 34:
+            case 35:
+            case 36:
+            case 37:
+            case 38:
+            case 39:
+            case 40:
+            case 41:
+            case 42:
+            case 43:
+            case 44:
+            case 45:
+            case 46:
+            case 47:
+            case 48:
+            case 49:
+            // The listed cases share the default exit and show no ad.
+            default:
+                return;
+            case 4:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard4);
+                points.interstitial4.show(points, points, points, points);
+                return;
+            case 6:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard6);
+                points.interstitial6.show(points, points, points, points);
+                return;
+            case 8:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard8);
+                points.interstitial8.show(points, points, points, points);
+                return;
+            case 10:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard10);
+                points.interstitial10.show(points, points, points, points);
+                return;
+            case 15:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard15);
+                points.interstitial15.show(points, points, points, points);
+                return;
+            case 20:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard20);
+                points.interstitial20.show(points, points, points, points);
+                return;
+            case 30:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard30);
+                points.interstitial30.show(points, points, points, points);
+                return;
+            case 50:
+                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard50);
+                points.interstitial50.show(points, points, points, points);
+                return;
+        }
+    }
+}

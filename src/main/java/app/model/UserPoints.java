@@ -1,0 +1,10 @@
+package app.model;
+
+public class UserPoints {
+
+    public int points;
+    
+    public UserPoints() {
+    }
+
+}

@@ -1,0 +1,197 @@
+package org.miveria.android.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.callbacks.ActivationErrorListener;
+import app.callbacks.ActivationResponseHandler;
+import app.callbacks.ConnectionErrorListener;
+import app.callbacks.DismissDialogClickListener;
+import app.callbacks.HomeLinkClickListener;
+import app.callbacks.PersonaSuccessListener;
+import app.callbacks.RemoteConfigCompleteListener;
+import app.callbacks.RetryClickListener;
+import app.model.UserPoints;
+
+import b.b.c.h_2;
+
+import c.c.d.y.d_2;
+import c.c.d.y.e_2;
+import c.c.d.y.f_2;
+import c.c.d.y.k;
+import c.c.d.y.n;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import java.util.Locale;
+
+import org.miveria.android.R;
+import org.miveria.android.codes.FireApplication;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Home extends h_2 {
+
+    public static UserPoints userPoints;
+    public static String userId;
+    public static String language;
+    public static String apiUrl = "https://api.points-app.example";
+    public static String websiteUrl = "https://www.points-app.example";
+    public int connectionChoice;
+    public int externalChoice;
+    public Dialog connectionDialog;
+    public Dialog externalDialog;
+    public SharedPreferences prefs;
+    public LinearLayout flashLayout;
+    public LinearLayout mainLayout;
+    public TextView pointsText;
+    public f_2 remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        AppLovinSdk.initializeSdk(this);
+
+        userPoints = new UserPoints();
+
+        // Interfaz
+        flashLayout = (LinearLayout) findViewById(R.id.home_flash);
+        mainLayout = (LinearLayout) findViewById(R.id.home_principal);
+        pointsText = (TextView) findViewById(R.id.firepoints);
+
+        // Dialog connection
+        connectionDialog = new Dialog(this);
+        connectionDialog.setContentView(R.layout.msg_connection);
+        connectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        connectionDialog.setCanceledOnTouchOutside(false);
+        Button connectionButton = (Button) connectionDialog.findViewById(R.id.reload);
+        connectionButton.setOnClickListener(new RetryClickListener(this));
+
+        // Dialog external
+        externalDialog = new Dialog(this);
+        externalDialog.setContentView(R.layout.msg_external);
+        externalDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        externalDialog.setCanceledOnTouchOutside(false);
+        Button externalYesButton = (Button) externalDialog.findViewById(R.id.externo_cancelar);
+        Button externalNoButton = (Button) externalDialog.findViewById(R.id.externo_aceptar);
+        externalYesButton.setOnClickListener(new DismissDialogClickListener(this));
+        externalNoButton.setOnClickListener(new HomeLinkClickListener(this));
+
+        // Language name with its first letter in upper case
+        String languageName = Locale.getDefault().getDisplayLanguage(Locale.US);
+        StringBuilder languageBuilder = new StringBuilder(languageName);
+        languageBuilder.setCharAt(0, Character.toUpperCase(languageBuilder.charAt(0)));
+        language = languageBuilder.toString();
+
+        prefs = getSharedPreferences("miveria.data", Context.MODE_PRIVATE);
+        userId = prefs.getString("uniqueid", "NULL");
+
+        // Remote config
+        c.c.d.c_2 firebaseApp = c.c.d.c_2.b();
+        firebaseApp.a();
+        remoteConfig = firebaseApp.d.a(n.class).c();
+
+        k.b_2 settingsBuilder = new k.b_2();
+        settingsBuilder.a = 0L;
+        k firebaseRemoteConfigSettings = new k(settingsBuilder, null);
+        c.c.a.b.a.a_2.c(remoteConfig.b, new e_2(remoteConfig, firebaseRemoteConfigSettings));
+
+        c.c.d.y.p.k fetchHandler = remoteConfig.f;
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", c.c.d.y.p.k.i);
+        fetchHandler.e.b().i(fetchHandler.c_4, new c.c.d.y.p.g_2(fetchHandler, minimumFetchInterval))
+                .p(d_2.a)
+                .q(remoteConfig.b, new c.c.d.y.b_2(remoteConfig))
+                .b(this, new RemoteConfigCompleteListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String texto = getString(R.string.cuenta) + " " + userPoints.points + "FP";
+        pointsText.setText(texto);
+    }
+
+    public final void showMainScreen() {
+        flashLayout.setVisibility(View.GONE);
+        mainLayout.setVisibility(View.VISIBLE);
+        String texto = getString(R.string.cuenta) + " " + userPoints.points + "FP";
+        pointsText.setText(texto);
+    }
+
+    public void earnFirePoint(View view) {
+        Intent points = new Intent(this, Points.class);
+        startActivity(points);
+    }
+
+    public void myAccount(View view) {
+        externalChoice = 1;
+        externalDialog.show();
+    }
+
+    public void rateAPP(View view) {
+        externalChoice = 2;
+        externalDialog.show();
+    }
+
+    public void terms(View view) {
+        Intent terms = new Intent(this, Terms.class);
+        startActivity(terms);
+    }
+
+    public class PersonaFetchTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+            String requestUrl = apiUrl + "/persona/obtener/" + userId;
+            c.a.b.w.g_2 request = new c.a.b.w.g_2(0, requestUrl, null, new PersonaSuccessListener(this), new ConnectionErrorListener(this));
+            FireApplication.getInstance().addToRequestQueue(request);
+            return null;
+        }
+    }
+
+    public class PersonaCreateTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("uid", userId);
+                jsonObject.put("idioma", language);
+                String requestUrl = apiUrl + "/persona/nueva";
+                c.a.b.w.g_2 request = new c.a.b.w.g_2(1, requestUrl, jsonObject, new ActivationResponseHandler(this), new ActivationErrorListener(this));
+                FireApplication.getInstance().addToRequestQueue(request);
+            } catch (JSONException e) {
+                showErrorAndExit(Home.this);
+            }
+            return null;
+        }
+    }
+
+    public static void showErrorAndExit(Home home) {
+        Toast.makeText(home, home.getString(R.string.errorCodigo), Toast.LENGTH_SHORT).show();
+        home.finish();
+    }
+
+    public static void showConnectionDialog(Home home, int activationStatusError) {
+        switch (activationStatusError) {
+            case 1:
+                home.connectionChoice = 1;
+                break;
+            case 2:
+                home.connectionChoice = 2;
+                break;
+        }
+        home.connectionDialog.show();
+    }
+}
