@@ -79,14 +79,14 @@ public final class RemoteConfigCompleteListener implements c.c.a.b.j.d_2 {
             }
         }
         String str = Home.userId;
-        // "NULL" means no stored id: a random id is made, the balance zeroed and the account
+        // "NULL" means no stored id: a random id is made, the points zeroed and the account
         // created. Otherwise the existing id is fetched. userId must not be null here.
         if (str.equals("NULL")) {
             Home.userId = UUID.randomUUID().toString();
-            Home.userPoints.balance = 0;
-            home.new PersonaCreateTask(null).execute(new Void[0]);
+            Home.userPoints.points = 0;
+            home.new PersonaCreateTask().execute(new Void[0]);
             return;
         }
-        home.new PersonaFetchTask(null).execute(new Void[0]);
+        home.new PersonaFetchTask().execute(new Void[0]);
     }
 }

@@ -19,9 +19,9 @@ public final class RetryClickListener implements View.OnClickListener {
         // values only close the dialog.
         int i = home.connectionChoice;
         if (i == 1) {
-            home.new PersonaFetchTask(null).execute(new Void[0]);
+            home.new PersonaFetchTask().execute(new Void[0]);
         } else if (i == 2) {
-            home.new PersonaCreateTask(null).execute(new Void[0]);
+            home.new PersonaCreateTask().execute(new Void[0]);
         }
     }
 }

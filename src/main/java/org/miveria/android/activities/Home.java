@@ -151,6 +151,8 @@ public class Home extends h_2 {
     }
 
     public class PersonaFetchTask extends AsyncTask<Void, Void, Void> {
+        public final Home home = Home.this;
+
         @Override
         public Void doInBackground(Void... params) {
             String requestUrl = apiUrl + "/persona/obtener/" + userId;
@@ -161,6 +163,8 @@ public class Home extends h_2 {
     }
 
     public class PersonaCreateTask extends AsyncTask<Void, Void, Void> {
+        public final Home home = Home.this;
+
         @Override
         public Void doInBackground(Void... params) {
 

@@ -27,6 +27,7 @@ public class FireApplication extends Application {
         // getInstance() returns null until the framework has run onCreate, so callers must not use
         // it earlier.
         instance = this;
+        c.c.d.c_2.e(this);
     }
 
     public <T> void addToRequestQueue(o<T> req) {

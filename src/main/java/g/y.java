@@ -1,0 +1,7 @@
+package g;
+
+/**
+ * Time limit of a source or sink.
+ */
+public class y {
+}

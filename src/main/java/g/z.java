@@ -1,0 +1,19 @@
+package g;
+
+public final class z {
+
+    public static boolean a(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
+        for (int k = 0; k < byteCount; k++) {
+            if (a[k + aOffset] != b[k + bOffset]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void b(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+}

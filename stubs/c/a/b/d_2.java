@@ -1,0 +1,29 @@
+package c.a.b;
+
+import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
+
+import java.util.concurrent.BlockingQueue;
+
+/**
+ * Stand-in for the cache dispatcher, on Volley's: f set before interrupt() stops it.
+ */
+public class d_2 extends CacheDispatcher {
+    public boolean f;
+
+    public d_2(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
+        super(cacheQueue, networkQueue, cache, delivery);
+    }
+
+    @Override
+    public void interrupt() {
+        if (f) {
+            f = false;
+            quit();
+        } else {
+            super.interrupt();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package c.a.b;
+
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
+
+import java.util.concurrent.BlockingQueue;
+
+/**
+ * Stand-in for the network dispatcher, on Volley's: f set before interrupt() stops it.
+ */
+public class j extends NetworkDispatcher {
+    public boolean f;
+
+    public j(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery) {
+        super(queue, network, cache, delivery);
+    }
+
+    @Override
+    public void interrupt() {
+        if (f) {
+            f = false;
+            quit();
+        } else {
+            super.interrupt();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package c.a.b.w;
+
+import c.a.b.o;
+import c.a.b.q;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the JSON object request, on Volley's: sends the body as JSON and parses the answer
+ * into a JSONObject.
+ */
+public class g_2 extends o<JSONObject> {
+    private final JSONObject body;
+    private final q.b_2 listener;
+
+    public g_2(int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+        super(method, url, errorListener);
+        this.body = body;
+        this.listener = listener;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String text = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+            return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    @Override
+    protected void deliverResponse(JSONObject response) {
+        if (listener != null) {
+            listener.a(response);
+        }
+    }
+}

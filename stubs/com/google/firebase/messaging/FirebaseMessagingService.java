@@ -1,0 +1,36 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import c.c.d.w.t;
+
+/**
+ * Stand-in for the push host's delivery: a MESSAGING_EVENT intent that starts the service is
+ * handed to e as a message.
+ */
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            e(new t(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /** A message arrived. */
+    public void e(t message) {
+    }
+
+    /** The device got a new push token. */
+    public void g(String token) {
+    }
+}
