@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import api.ApiServer;
-
 import app.callbacks.PersonaSuccessListener;
 
 import c.a.b.w.g_2;
@@ -22,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.miveria.android.activities.Home;
@@ -37,18 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer(0);
-        Host.config(server, false);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host.Api api = new Host.Api();
 
     private Home launchWithId(String id) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("miveria.data", 0).edit().putString("uniqueid", id).commit();
@@ -65,7 +52,7 @@ public class AppTest {
     public void firstLaunchMakesAnAccount() throws Exception {
         Home home = mainScreen();
         assertEquals(Home.userId, home.prefs.getString("uniqueid", null));
-        assertEquals(Integer.valueOf(0), server.people.get(Home.userId));
+        assertEquals(Integer.valueOf(0), api.server.people.get(Home.userId));
         assertEquals(home.getString(R.string.cuentaActivada), ShadowToast.getTextOfLatestToast());
         assertEquals("Your points: 0FP", home.pointsText.getText().toString());
         assertFalse(Host.shown(home.flashLayout));
@@ -75,7 +62,7 @@ public class AppTest {
 
     @Test
     public void returningUserSeesStoredPoints() throws Exception {
-        server.people.put("u1", 42);
+        api.server.people.put("u1", 42);
         Home home = launchWithId("u1");
         Host.waitFor(() -> Host.shown(home.mainLayout));
         assertEquals("Your points: 42FP", home.pointsText.getText().toString());
@@ -103,19 +90,19 @@ public class AppTest {
         Home home = Host.launch();
         Host.waitFor(() -> home.connectionDialog.isShowing());
         assertEquals(2, home.connectionChoice);
-        Home.apiUrl = server.url();
+        Home.apiUrl = api.server.url();
         home.connectionDialog.findViewById(R.id.reload).performClick();
         Host.waitFor(() -> Host.shown(home.mainLayout));
-        assertEquals(Integer.valueOf(0), server.people.get(Home.userId));
+        assertEquals(Integer.valueOf(0), api.server.people.get(Home.userId));
 
         // The stored id is unknown to the server until after the first fetch
-        Host.config(server, false);
+        Host.config(api.server, false);
         String id = Home.userId;
-        server.people.remove(id);
+        api.server.people.remove(id);
         Home again = launchWithId(id);
         Host.waitFor(() -> again.connectionDialog.isShowing());
         assertEquals(1, again.connectionChoice);
-        server.people.put(id, 7);
+        api.server.people.put(id, 7);
         again.connectionDialog.findViewById(R.id.reload).performClick();
         Host.waitFor(() -> Host.shown(again.mainLayout));
         assertEquals("Your points: 7FP", again.pointsText.getText().toString());
@@ -123,7 +110,7 @@ public class AppTest {
 
     @Test
     public void announcementOpensMessageAndItsLink() throws Exception {
-        Host.config(server, true);
+        Host.config(api.server, true);
         Home home = mainScreen();
         Intent next = shadowOf(home).getNextStartedActivity();
         Message message = Robolectric.buildActivity(Message.class, next).setup().get();
@@ -131,7 +118,7 @@ public class AppTest {
         assertEquals("Read on", ((TextView) message.findViewById(R.id.msg_text)).getText().toString());
         assertEquals("Open", ((TextView) message.findViewById(R.id.msg_accept)).getText().toString());
         message.findViewById(R.id.msg_accept).performClick();
-        assertEquals(server.url() + "/news", shadowOf(message).getNextStartedActivity().getDataString());
+        assertEquals(api.server.url() + "/news", shadowOf(message).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -140,7 +127,7 @@ public class AppTest {
         Host.press(home.mainLayout, R.string.my_account);
         assertTrue(home.externalDialog.isShowing());
         home.externalDialog.findViewById(R.id.externo_aceptar).performClick();
-        assertEquals(server.url() + "/search.php?userid=" + Home.userId, shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals(api.server.url() + "/search.php?userid=" + Home.userId, shadowOf(home).getNextStartedActivity().getDataString());
 
         Host.press(home.mainLayout, R.string.rate);
         home.externalDialog.findViewById(R.id.externo_aceptar).performClick();
@@ -161,18 +148,18 @@ public class AppTest {
         assertEquals(Terms.class.getName(), next.getComponent().getClassName());
         Terms terms = Robolectric.buildActivity(Terms.class, next).setup().get();
         WebView web = terms.findViewById(R.id.web_terms);
-        assertEquals(server.url() + "/privacy.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(api.server.url() + "/privacy.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void queueIsMadeOnceAndAnswersRequestsQueuedTogether() throws Exception {
-        server.people.put("a", 1);
-        server.people.put("b", 2);
+        api.server.people.put("a", 1);
+        api.server.people.put("b", 2);
         FireApplication app = FireApplication.getInstance();
         List<Object> answers = new ArrayList<>();
-        app.addToRequestQueue(new g_2(0, server.url() + "/persona/obtener/a", null, answers::add, null));
+        app.addToRequestQueue(new g_2(0, api.server.url() + "/persona/obtener/a", null, answers::add, null));
         c.a.b.p queue = app.requestQueue;
-        app.addToRequestQueue(new g_2(0, server.url() + "/persona/obtener/b", null, answers::add, null));
+        app.addToRequestQueue(new g_2(0, api.server.url() + "/persona/obtener/b", null, answers::add, null));
         Host.waitFor(() -> answers.size() == 2);
         assertSame(queue, app.requestQueue);
         int sum = 0;

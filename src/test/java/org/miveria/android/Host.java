@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.miveria.android.activities.Home;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,22 @@ import org.robolectric.RuntimeEnvironment;
  * for the app's background work.
  */
 public final class Host {
+
+    /** The API server stand-in on a free port, with a config that names it, for each test. */
+    public static final class Api extends ExternalResource {
+        public ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new ApiServer(0);
+            config(server, false);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
 
     /** Writes a config whose api and dominio are the server, and points the remote config at it. */
     public static void config(ApiServer server, boolean announce) throws Exception {

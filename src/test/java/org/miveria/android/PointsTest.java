@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
-import api.ApiServer;
-
 import app.model.UserPoints;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.miveria.android.activities.Home;
@@ -24,18 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer(0);
-        Host.config(server, false);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host.Api api = new Host.Api();
 
     private Points open(Intent intent) throws Exception {
         Points points = Robolectric.buildActivity(Points.class, intent).setup().get();
@@ -60,7 +47,7 @@ public class PointsTest {
         assertEquals(1, points.prefs.getInt("aprobados", 0));
         assertEquals("+1 " + home.getString(R.string.points), ShadowToast.getTextOfLatestToast());
         assertEquals(1, Home.userPoints.points);
-        Host.waitFor(() -> server.people.get(Home.userId) == 1);
+        Host.waitFor(() -> api.server.people.get(Home.userId) == 1);
         Host.waitFor(() -> points.interstitial1.isAdReadyToDisplay());
 
         // Five or more: the ad plays at once
@@ -69,7 +56,7 @@ public class PointsTest {
         again.findViewById(R.id.cardview_diamonds_50).performClick();
         assertFalse(again.adsInfoDialog.isShowing());
         assertEquals(51, Home.userPoints.points);
-        Host.waitFor(() -> server.people.get(Home.userId) == 51);
+        Host.waitFor(() -> api.server.people.get(Home.userId) == 51);
         home.onResume();
         assertEquals("Your points: 51FP", home.pointsText.getText().toString());
     }
