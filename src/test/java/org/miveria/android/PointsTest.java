@@ -10,6 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import app.model.UserPoints;
 
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +78,18 @@ public class PointsTest {
         assertEquals(0, points.prefs.getInt("aprobados", 0));
         assertTrue(points.interstitial2.isAdReadyToDisplay());
 
-        // An ad closed before its end
+        // An ad closed before its end: its tier loads again
+        points.interstitial2.show(points, points, points, new AppLovinAdDisplayListener() {
+            public void adDisplayed(AppLovinAd ad) {
+            }
+
+            public void adHidden(AppLovinAd ad) {
+            }
+        });
         points.videoPlaybackEnded(null, 40, false);
         points.adHidden(null);
         assertEquals(points.getString(R.string.noFullVideo), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Home.userPoints.points);
+        Host.waitFor(() -> points.interstitial2.isAdReadyToDisplay());
     }
 }

@@ -489,6 +489,39 @@ public class Points extends h_2 implements AppLovinAdRewardListener, AppLovinAdV
 
         } else {
             Toast.makeText(this, getString(R.string.noFullVideo), Toast.LENGTH_SHORT).show();
+            // The shown ad is used up either way, so its tier loads a new one.
+            switch (pendingPoints) {
+                case 1:
+                    interstitial1.preload(listener1);
+                    break;
+                case 2:
+                    interstitial2.preload(listener2);
+                    break;
+                case 4:
+                    interstitial4.preload(listener4);
+                    break;
+                case 6:
+                    interstitial6.preload(listener6);
+                    break;
+                case 8:
+                    interstitial8.preload(listener8);
+                    break;
+                case 10:
+                    interstitial10.preload(listener10);
+                    break;
+                case 15:
+                    interstitial15.preload(listener15);
+                    break;
+                case 20:
+                    interstitial20.preload(listener20);
+                    break;
+                case 30:
+                    interstitial30.preload(listener30);
+                    break;
+                case 50:
+                    interstitial50.preload(listener50);
+                    break;
+            }
         }
         videoWatched = false;
         rewardVerified = false;
