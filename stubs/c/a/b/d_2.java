@@ -8,10 +8,10 @@ import com.android.volley.ResponseDelivery;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Stand-in for the cache dispatcher, on Volley's: f set before interrupt() stops it.
+ * Stand-in for the cache dispatcher, on Volley's: quit set before interrupt() stops it.
  */
 public class d_2 extends CacheDispatcher {
-    public boolean f;
+    public boolean quit;
 
     public d_2(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
         super(cacheQueue, networkQueue, cache, delivery);
@@ -19,8 +19,8 @@ public class d_2 extends CacheDispatcher {
 
     @Override
     public void interrupt() {
-        if (f) {
-            f = false;
+        if (quit) {
+            quit = false;
             quit();
         } else {
             super.interrupt();

@@ -9,10 +9,10 @@ import com.android.volley.ResponseDelivery;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Stand-in for the network dispatcher, on Volley's: f set before interrupt() stops it.
+ * Stand-in for the network dispatcher, on Volley's: quit set before interrupt() stops it.
  */
 public class j extends NetworkDispatcher {
-    public boolean f;
+    public boolean quit;
 
     public j(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery) {
         super(queue, network, cache, delivery);
@@ -20,8 +20,8 @@ public class j extends NetworkDispatcher {
 
     @Override
     public void interrupt() {
-        if (f) {
-            f = false;
+        if (quit) {
+            quit = false;
             quit();
         } else {
             super.interrupt();

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.android.volley.ResponseDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,19 +19,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  * dispatchers and queues requests itself.
  */
 public class p {
-    public final AtomicInteger a = new AtomicInteger();
-    public final Set<o<?>> b = new HashSet<>();
-    public final PriorityBlockingQueue<Request<?>> c = new PriorityBlockingQueue<>();
-    public final PriorityBlockingQueue<Request<?>> d = new PriorityBlockingQueue<>();
-    public final c.a.b.w.d_2 e;
-    public final c.a.b.w.b_2 f;
+    public final AtomicInteger sequenceGenerator = new AtomicInteger();
+    public final Set<o<?>> currentRequests = new HashSet<>();
+    public final PriorityBlockingQueue<Request<?>> cacheQueue = new PriorityBlockingQueue<>();
+    public final PriorityBlockingQueue<Request<?>> networkQueue = new PriorityBlockingQueue<>();
+    public final DiskBasedCache cache;
+    public final BasicNetwork network;
     // Hands answers to the listeners on the main thread
-    public final ResponseDelivery g = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
-    public final j[] h = new j[4];
-    public d_2 i;
+    public final ResponseDelivery delivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
+    public final j[] dispatchers = new j[4];
+    public d_2 cacheDispatcher;
 
-    public p(c.a.b.w.d_2 cache, c.a.b.w.b_2 network) {
-        this.e = cache;
-        this.f = network;
+    public p(DiskBasedCache cache, BasicNetwork network) {
+        this.cache = cache;
+        this.network = network;
     }
 }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.miveria.android.activities.Home;
 
-public final class ActivationErrorListener implements q.a_2 {
+public final class ActivationErrorListener implements Response.ErrorListener {
     public final Home.PersonaCreateTask outer;
 
     public ActivationErrorListener(Home.PersonaCreateTask outer) {
@@ -16,7 +16,7 @@ public final class ActivationErrorListener implements q.a_2 {
      * Network failure during activation; choice 2 makes Retry rerun PersonaCreateTask.
      */
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         Home.showConnectionDialog(outer.home, 2);
     }
 }

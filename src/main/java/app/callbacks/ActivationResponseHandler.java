@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Success callback for the account-creation request made by PersonaCreateTask.
  */
-public final class ActivationResponseHandler implements q.b_2 {
+public final class ActivationResponseHandler implements Response.Listener<JSONObject> {
     public final Home.PersonaCreateTask outer;
 
     public ActivationResponseHandler(Home.PersonaCreateTask outer) {
@@ -23,9 +23,8 @@ public final class ActivationResponseHandler implements q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject data) {
         Home.PersonaCreateTask this$outer = outer;
-        JSONObject data = (JSONObject) response;
         Objects.requireNonNull(this$outer);
         try {
             // Only a "codigo" of 1 saves the id under "uniqueid"; otherwise nothing is stored, and

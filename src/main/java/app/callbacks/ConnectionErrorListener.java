@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.miveria.android.activities.Home;
 
-public final class ConnectionErrorListener implements q.a_2 {
+public final class ConnectionErrorListener implements Response.ErrorListener {
     public final Home.PersonaFetchTask outer;
 
     public ConnectionErrorListener(Home.PersonaFetchTask outer) {
@@ -16,7 +16,7 @@ public final class ConnectionErrorListener implements q.a_2 {
      * Fetch failure; choice 1 makes Retry rerun PersonaFetchTask, not account creation.
      */
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         Home.showConnectionDialog(outer.home, 1);
     }
 }

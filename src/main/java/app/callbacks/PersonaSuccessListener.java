@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import org.miveria.android.activities.Home;
 import org.json.JSONException;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Success callback for the points request made by PersonaFetchTask.
  */
-public final class PersonaSuccessListener implements q.b_2 {
+public final class PersonaSuccessListener implements Response.Listener<JSONObject> {
     public final Home.PersonaFetchTask outer;
 
     public PersonaSuccessListener(Home.PersonaFetchTask outer) {
@@ -17,9 +17,8 @@ public final class PersonaSuccessListener implements q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject data) {
         Home home = outer.home;
-        JSONObject data = (JSONObject) response;
         try {
             if (data.getInt("codigo") == 1) {
                 Home.userPoints.points = data.getInt("puntos");

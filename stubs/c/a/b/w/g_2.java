@@ -1,7 +1,6 @@
 package c.a.b.w;
 
 import c.a.b.o;
-import c.a.b.q;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -19,9 +18,9 @@ import org.json.JSONObject;
  */
 public class g_2 extends o<JSONObject> {
     private final JSONObject body;
-    private final q.b_2 listener;
+    private final Response.Listener<JSONObject> listener;
 
-    public g_2(int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+    public g_2(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.body = body;
         this.listener = listener;
@@ -50,7 +49,7 @@ public class g_2 extends o<JSONObject> {
     @Override
     protected void deliverResponse(JSONObject response) {
         if (listener != null) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 }

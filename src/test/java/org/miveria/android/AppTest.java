@@ -15,6 +15,8 @@ import app.callbacks.PersonaSuccessListener;
 
 import c.a.b.w.g_2;
 
+import com.android.volley.Request;
+
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +77,7 @@ public class AppTest {
         assertEquals(1, home.connectionChoice);
         assertFalse(Host.shown(home.mainLayout));
 
-        new PersonaSuccessListener(home.new PersonaFetchTask()).a(new JSONObject());
+        new PersonaSuccessListener(home.new PersonaFetchTask()).onResponse(new JSONObject());
         assertEquals(home.getString(R.string.errorCodigo), ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
     }
@@ -157,9 +159,9 @@ public class AppTest {
         api.server.people.put("b", 2);
         FireApplication app = FireApplication.getInstance();
         List<Object> answers = new ArrayList<>();
-        app.addToRequestQueue(new g_2(0, api.server.url() + "/persona/obtener/a", null, answers::add, null));
+        app.addToRequestQueue(new g_2(Request.Method.GET, api.server.url() + "/persona/obtener/a", null, answers::add, null));
         c.a.b.p queue = app.requestQueue;
-        app.addToRequestQueue(new g_2(0, api.server.url() + "/persona/obtener/b", null, answers::add, null));
+        app.addToRequestQueue(new g_2(Request.Method.GET, api.server.url() + "/persona/obtener/b", null, answers::add, null));
         Host.waitFor(() -> answers.size() == 2);
         assertSame(queue, app.requestQueue);
         int sum = 0;

@@ -1,5 +1,6 @@
 package org.miveria.android.activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,14 +23,13 @@ import app.callbacks.RemoteConfigCompleteListener;
 import app.callbacks.RetryClickListener;
 import app.model.UserPoints;
 
-import b.b.c.h_2;
-
 import c.c.d.y.d_2;
 import c.c.d.y.e_2;
 import c.c.d.y.f_2;
 import c.c.d.y.k;
 import c.c.d.y.n;
 
+import com.android.volley.Request;
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.Locale;
@@ -39,7 +39,7 @@ import org.miveria.android.codes.FireApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Home extends h_2 {
+public class Home extends Activity {
 
     public static UserPoints userPoints;
     public static String userId;
@@ -156,7 +156,7 @@ public class Home extends h_2 {
         @Override
         public Void doInBackground(Void... params) {
             String requestUrl = apiUrl + "/persona/obtener/" + userId;
-            c.a.b.w.g_2 request = new c.a.b.w.g_2(0, requestUrl, null, new PersonaSuccessListener(this), new ConnectionErrorListener(this));
+            c.a.b.w.g_2 request = new c.a.b.w.g_2(Request.Method.GET, requestUrl, null, new PersonaSuccessListener(this), new ConnectionErrorListener(this));
             FireApplication.getInstance().addToRequestQueue(request);
             return null;
         }
@@ -173,7 +173,7 @@ public class Home extends h_2 {
                 jsonObject.put("uid", userId);
                 jsonObject.put("idioma", language);
                 String requestUrl = apiUrl + "/persona/nueva";
-                c.a.b.w.g_2 request = new c.a.b.w.g_2(1, requestUrl, jsonObject, new ActivationResponseHandler(this), new ActivationErrorListener(this));
+                c.a.b.w.g_2 request = new c.a.b.w.g_2(Request.Method.POST, requestUrl, jsonObject, new ActivationResponseHandler(this), new ActivationErrorListener(this));
                 FireApplication.getInstance().addToRequestQueue(request);
             } catch (JSONException e) {
                 showErrorAndExit(Home.this);

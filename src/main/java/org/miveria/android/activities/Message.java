@@ -1,5 +1,6 @@
 package org.miveria.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,11 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.h_2;
-
 import org.miveria.android.R;
 
-public class Message extends h_2 {
+public class Message extends Activity {
 
     public String url;
 

@@ -1,5 +1,6 @@
 package org.miveria.android.activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,10 +15,9 @@ import androidx.cardview.widget.CardView;
 import app.callbacks.DismissPointsClickListener;
 import app.callbacks.PointsRewardClickListener;
 
-import b.b.c.h_2;
-
 import c.a.b.w.g_2;
 
+import com.android.volley.Request;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -33,7 +33,7 @@ import org.miveria.android.codes.FireApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Points extends h_2 implements AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener {
+public class Points extends Activity implements AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener {
 
     public AppLovinIncentivizedInterstitial interstitial1, interstitial2, interstitial4, interstitial6, interstitial8, interstitial10, interstitial15, interstitial20, interstitial30, interstitial50;
     public AppLovinAdLoadListener listener1, listener2, listener4, listener6, listener8, listener10, listener15, listener20, listener30, listener50;
@@ -545,7 +545,7 @@ public class Points extends h_2 implements AppLovinAdRewardListener, AppLovinAdV
                 jsonObject.put("uid", Home.userId);
                 jsonObject.put("puntos", params[0]);
                 String requestUrl = Home.apiUrl + "/persona/puntos";
-                g_2 request = new g_2(1, requestUrl, jsonObject, null, null);
+                g_2 request = new g_2(Request.Method.POST, requestUrl, jsonObject, null, null);
                 FireApplication.getInstance().addToRequestQueue(request);
             } catch (JSONException e) {
 

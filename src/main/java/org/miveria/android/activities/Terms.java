@@ -1,13 +1,12 @@
 package org.miveria.android.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.c.h_2;
-
 import org.miveria.android.R;
 
-public class Terms extends h_2 {
+public class Terms extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,9 +6,10 @@ import android.content.Context;
 import c.a.b.j;
 import c.a.b.o;
 import c.a.b.p;
-import c.a.b.w.b_2;
-import c.a.b.w.d_2;
-import c.a.b.w.f_2;
+
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -33,27 +34,27 @@ public class FireApplication extends Application {
     public <T> void addToRequestQueue(o<T> req) {
         if (requestQueue == null) {
             Context applicationContext = getApplicationContext();
-            b_2 downloader = new b_2(new f_2());
+            BasicNetwork downloader = new BasicNetwork(new HurlStack());
             File cacheDir = new File(applicationContext.getCacheDir(), "volley");
             p newRequestQueue;
-            d_2 filesystem = new d_2(cacheDir);
+            DiskBasedCache filesystem = new DiskBasedCache(cacheDir);
             newRequestQueue = new p(filesystem, downloader);
             // Stop any dispatchers that are already running before starting new ones
-            c.a.b.d_2 cacheDispatcher = newRequestQueue.i;
+            c.a.b.d_2 cacheDispatcher = newRequestQueue.cacheDispatcher;
             if (cacheDispatcher != null) {
-                cacheDispatcher.f = true;
+                cacheDispatcher.quit = true;
                 cacheDispatcher.interrupt();
             }
-            for (j dispatcher : newRequestQueue.h) {
+            for (j dispatcher : newRequestQueue.dispatchers) {
                 if (dispatcher != null) {
-                    dispatcher.f = true;
+                    dispatcher.quit = true;
                     dispatcher.interrupt();
                 }
             }
-            (newRequestQueue.i = new c.a.b.d_2(newRequestQueue.c, newRequestQueue.d, newRequestQueue.e, newRequestQueue.g)).start();
-            for (int i = 0; i < newRequestQueue.h.length; i++) {
-                j dispatcher = new j(newRequestQueue.d, newRequestQueue.f, newRequestQueue.e, newRequestQueue.g);
-                newRequestQueue.h[i] = dispatcher;
+            (newRequestQueue.cacheDispatcher = new c.a.b.d_2(newRequestQueue.cacheQueue, newRequestQueue.networkQueue, newRequestQueue.cache, newRequestQueue.delivery)).start();
+            for (int i = 0; i < newRequestQueue.dispatchers.length; i++) {
+                j dispatcher = new j(newRequestQueue.networkQueue, newRequestQueue.network, newRequestQueue.cache, newRequestQueue.delivery);
+                newRequestQueue.dispatchers[i] = dispatcher;
                 dispatcher.start();
             }
             // The field is assigned only after every thread above has been started, so later calls
@@ -61,15 +62,15 @@ public class FireApplication extends Application {
             requestQueue = newRequestQueue;
         }
         p requestQueue = this.requestQueue;
-        req.i = requestQueue;
-        // Adding to requestQueue.b is done while holding requestQueue.b as the lock.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(req);
+        req.requestQueue = requestQueue;
+        // Adding to currentRequests is done while holding currentRequests as the lock.
+        synchronized (requestQueue.currentRequests) {
+            requestQueue.currentRequests.add(req);
         }
         // Each call takes a number one higher than the previous call's number from the shared
         // counter.
-        req.h = requestQueue.a.incrementAndGet();
-        req.d("add-to-queue");
-        (req.j ? requestQueue.c : requestQueue.d).add(req);
+        req.setSequence(requestQueue.sequenceGenerator.incrementAndGet());
+        req.addMarker("add-to-queue");
+        (req.shouldCache() ? requestQueue.cacheQueue : requestQueue.networkQueue).add(req);
     }
 }
