@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import java.util.Objects;
-
 import org.miveria.android.R;
 import org.miveria.android.activities.Home;
 import org.json.JSONException;
@@ -24,25 +22,23 @@ public final class ActivationResponseHandler implements Response.Listener<JSONOb
 
     @Override
     public final void onResponse(JSONObject data) {
-        Home.PersonaCreateTask this$outer = outer;
-        Objects.requireNonNull(this$outer);
         try {
             // Only a "codigo" of 1 saves the id under "uniqueid"; otherwise nothing is stored, and
             // a retry reuses the same in-memory id.
             if (data.getInt("codigo") == 1) {
-                Home home = this$outer.home;
+                Home home = outer.home;
                 SharedPreferences.Editor editor = home.prefs.edit();
                 editor.putString("uniqueid", Home.userId);
                 editor.apply();
-                Toast.makeText(home, home.getString(R.string.cuentaActivada), 0).show();
+                Toast.makeText(home, home.getString(R.string.cuentaActivada), Toast.LENGTH_SHORT).show();
                 home.showMainScreen();
             } else {
                 // Choice 2 makes the retry button rerun PersonaCreateTask.
-                Home.showConnectionDialog(this$outer.home, 2);
+                Home.showConnectionDialog(outer.home, 2);
             }
         } catch (JSONException e) {
             // A response without an integer "codigo" ends the app instead of offering a retry.
-            Home.showErrorAndExit(this$outer.home);
+            Home.showErrorAndExit(outer.home);
         }
     }
 }

@@ -13,7 +13,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Home home = this.home;
         // Cancel path: closes the dialog and clears the pending choice so nothing opens.
         home.externalDialog.dismiss();
         home.externalChoice = 0;

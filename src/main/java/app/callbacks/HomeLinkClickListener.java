@@ -19,15 +19,13 @@ public final class HomeLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Home home = this.home;
         home.externalDialog.dismiss();
-        int i = home.externalChoice;
         // Choice 1 opens the website search for the current user id, 2 the store page; any other
         // value only dismisses.
-        if (i == 1) {
-            home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Home.websiteUrl + "/search.php?userid=" + Home.userId)));
-        } else if (i == 2) {
-            home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+        if (home.externalChoice == 1) {
+            home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Home.websiteUrl + "/search.php?userid=" + Home.userId)));
+        } else if (home.externalChoice == 2) {
+            home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
         }
         // Reset so a later click without a new choice opens nothing.
         home.externalChoice = 0;

@@ -19,7 +19,6 @@ public final class PointsRewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Points points = this.points;
         points.adsInfoDialog.dismiss();
         // The count rises and is saved under "aprobados" before the switch, so it is counted even
         // when no interstitial matches.
@@ -40,47 +39,6 @@ public final class PointsRewardClickListener implements View.OnClickListener {
                 c.a.a.a.a_2.k(points, R.color.white, points.diamondCard2);
                 points.interstitial2.show(points, points, points, points);
                 return;
-            case 3:
-            case 5:
-            case 7:
-            case 9:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
-            case 28:
-            case 29:
-            case 31:
-            case 32:
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
-            case 40:
-            case 41:
-            case 42:
-            case 43:
-            case 44:
-            case 45:
-            case 46:
-            case 47:
-            case 48:
-            case 49:
-            // The listed cases share the default exit and show no ad.
             default:
                 return;
             case 4:

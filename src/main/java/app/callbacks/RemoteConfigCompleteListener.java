@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import c.c.d.y.p.m;
 
-import java.util.Objects;
 import java.util.UUID;
 
 import org.miveria.android.activities.Home;
@@ -23,8 +22,6 @@ public final class RemoteConfigCompleteListener implements c.c.a.b.j.d_2 {
 
     @Override
     public final void a(c.c.a.b.j.i task) {
-        Home home = this.home;
-        Objects.requireNonNull(home);
         if (task.o()) {
             // The URLs change only on success; on failure apiUrl and websiteUrl keep their earlier
             // values.
@@ -66,27 +63,26 @@ public final class RemoteConfigCompleteListener implements c.c.a.b.j.d_2 {
             // The message screen opens on top, and the code below still runs, so the user request
             // starts as well.
             if (enabled != 0) {
-                String a = home.remoteConfig.a("titulo");
-                String a2 = home.remoteConfig.a("texto");
-                String a3 = home.remoteConfig.a("boton");
-                String a4 = home.remoteConfig.a("url");
+                String titulo = home.remoteConfig.a("titulo");
+                String texto = home.remoteConfig.a("texto");
+                String boton = home.remoteConfig.a("boton");
+                String url = home.remoteConfig.a("url");
                 Intent intent = new Intent(home, Message.class);
-                intent.putExtra("titulo", a);
-                intent.putExtra("texto", a2);
-                intent.putExtra("boton", a3);
-                intent.putExtra("url", a4);
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("texto", texto);
+                intent.putExtra("boton", boton);
+                intent.putExtra("url", url);
                 home.startActivity(intent);
             }
         }
-        String str = Home.userId;
         // "NULL" means no stored id: a random id is made, the points zeroed and the account
         // created. Otherwise the existing id is fetched. userId must not be null here.
-        if (str.equals("NULL")) {
+        if (Home.userId.equals("NULL")) {
             Home.userId = UUID.randomUUID().toString();
             Home.userPoints.points = 0;
-            home.new PersonaCreateTask().execute(new Void[0]);
+            home.new PersonaCreateTask().execute();
             return;
         }
-        home.new PersonaFetchTask().execute(new Void[0]);
+        home.new PersonaFetchTask().execute();
     }
 }

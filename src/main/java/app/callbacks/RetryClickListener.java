@@ -13,15 +13,13 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Home home = this.home;
         home.connectionDialog.dismiss();
         // connectionChoice picks the rerun: 1 fetches the existing user, 2 retries creation; other
         // values only close the dialog.
-        int i = home.connectionChoice;
-        if (i == 1) {
-            home.new PersonaFetchTask().execute(new Void[0]);
-        } else if (i == 2) {
-            home.new PersonaCreateTask().execute(new Void[0]);
+        if (home.connectionChoice == 1) {
+            home.new PersonaFetchTask().execute();
+        } else if (home.connectionChoice == 2) {
+            home.new PersonaCreateTask().execute();
         }
     }
 }

@@ -67,16 +67,16 @@ public class Home extends Activity {
         userPoints = new UserPoints();
 
         // Interfaz
-        flashLayout = (LinearLayout) findViewById(R.id.home_flash);
-        mainLayout = (LinearLayout) findViewById(R.id.home_principal);
-        pointsText = (TextView) findViewById(R.id.firepoints);
+        flashLayout = findViewById(R.id.home_flash);
+        mainLayout = findViewById(R.id.home_principal);
+        pointsText = findViewById(R.id.firepoints);
 
         // Dialog connection
         connectionDialog = new Dialog(this);
         connectionDialog.setContentView(R.layout.msg_connection);
         connectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         connectionDialog.setCanceledOnTouchOutside(false);
-        Button connectionButton = (Button) connectionDialog.findViewById(R.id.reload);
+        Button connectionButton = connectionDialog.findViewById(R.id.reload);
         connectionButton.setOnClickListener(new RetryClickListener(this));
 
         // Dialog external
@@ -84,10 +84,10 @@ public class Home extends Activity {
         externalDialog.setContentView(R.layout.msg_external);
         externalDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         externalDialog.setCanceledOnTouchOutside(false);
-        Button externalYesButton = (Button) externalDialog.findViewById(R.id.externo_cancelar);
-        Button externalNoButton = (Button) externalDialog.findViewById(R.id.externo_aceptar);
-        externalYesButton.setOnClickListener(new DismissDialogClickListener(this));
-        externalNoButton.setOnClickListener(new HomeLinkClickListener(this));
+        Button externalCancelButton = externalDialog.findViewById(R.id.externo_cancelar);
+        Button externalAcceptButton = externalDialog.findViewById(R.id.externo_aceptar);
+        externalCancelButton.setOnClickListener(new DismissDialogClickListener(this));
+        externalAcceptButton.setOnClickListener(new HomeLinkClickListener(this));
 
         // Language name with its first letter in upper case
         String languageName = Locale.getDefault().getDisplayLanguage(Locale.US);

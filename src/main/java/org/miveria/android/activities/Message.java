@@ -24,13 +24,13 @@ public class Message extends Activity {
         String boton = getIntent().getStringExtra("boton");
         url = getIntent().getStringExtra("url");
 
-        TextView titleTextView = (TextView) findViewById(R.id.msg_title);
-        TextView textoTextView = (TextView) findViewById(R.id.msg_text);
-        Button botonTextView = (Button) findViewById(R.id.msg_accept);
+        TextView titleTextView = findViewById(R.id.msg_title);
+        TextView textoTextView = findViewById(R.id.msg_text);
+        Button botonButton = findViewById(R.id.msg_accept);
 
         titleTextView.setText(titulo);
         textoTextView.setText(texto);
-        botonTextView.setText(boton);
+        botonButton.setText(boton);
     }
 
     public void buttonMessage(View view) {

@@ -64,8 +64,8 @@ public class Points extends Activity implements AppLovinAdRewardListener, AppLov
         adsInfoDialog.setContentView(R.layout.msg_ads);
         adsInfoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         adsInfoDialog.setCanceledOnTouchOutside(false);
-        Button adsInfoYesButton = (Button) adsInfoDialog.findViewById(R.id.ads_yes);
-        Button adsInfoNoButton = (Button) adsInfoDialog.findViewById(R.id.ads_no);
+        Button adsInfoYesButton = adsInfoDialog.findViewById(R.id.ads_yes);
+        Button adsInfoNoButton = adsInfoDialog.findViewById(R.id.ads_no);
         adsInfoNoButton.setOnClickListener(new DismissPointsClickListener(this));
         adsInfoYesButton.setOnClickListener(new PointsRewardClickListener(this));
 
@@ -73,16 +73,16 @@ public class Points extends Activity implements AppLovinAdRewardListener, AppLov
         pendingPoints = 0;
         rewardVerified = false;
 
-        diamondCard1 = (CardView) findViewById(R.id.cardview_diamonds_1);
-        diamondCard2 = (CardView) findViewById(R.id.cardview_diamonds_2);
-        diamondCard4 = (CardView) findViewById(R.id.cardview_diamonds_4);
-        diamondCard6 = (CardView) findViewById(R.id.cardview_diamonds_6);
-        diamondCard8 = (CardView) findViewById(R.id.cardview_diamonds_8);
-        diamondCard10 = (CardView) findViewById(R.id.cardview_diamonds_10);
-        diamondCard15 = (CardView) findViewById(R.id.cardview_diamonds_15);
-        diamondCard20 = (CardView) findViewById(R.id.cardview_diamonds_20);
-        diamondCard30 = (CardView) findViewById(R.id.cardview_diamonds_30);
-        diamondCard50 = (CardView) findViewById(R.id.cardview_diamonds_50);
+        diamondCard1 = findViewById(R.id.cardview_diamonds_1);
+        diamondCard2 = findViewById(R.id.cardview_diamonds_2);
+        diamondCard4 = findViewById(R.id.cardview_diamonds_4);
+        diamondCard6 = findViewById(R.id.cardview_diamonds_6);
+        diamondCard8 = findViewById(R.id.cardview_diamonds_8);
+        diamondCard10 = findViewById(R.id.cardview_diamonds_10);
+        diamondCard15 = findViewById(R.id.cardview_diamonds_15);
+        diamondCard20 = findViewById(R.id.cardview_diamonds_20);
+        diamondCard30 = findViewById(R.id.cardview_diamonds_30);
+        diamondCard50 = findViewById(R.id.cardview_diamonds_50);
 
         interstitial1 = AppLovinIncentivizedInterstitial.create("APPLOVIN_ZONE_ID_1", AppLovinSdk.getInstance(this));
         interstitial2 = AppLovinIncentivizedInterstitial.create("APPLOVIN_ZONE_ID_2", AppLovinSdk.getInstance(this));

@@ -13,7 +13,7 @@ public class Terms extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
 
-        WebView termsWebView = (WebView) findViewById(R.id.web_terms);
+        WebView termsWebView = findViewById(R.id.web_terms);
         termsWebView.loadUrl(Home.websiteUrl + "/privacy.html");
     }
 

@@ -47,8 +47,8 @@ public class Notifications extends FirebaseMessagingService {
     }
 
     public final void sendNotification(t remoteMessage) {
-        final String mensaje = (String) remoteMessage.t().get("cuerpo");
-        final String titulo = (String) remoteMessage.t().get("titulo");
+        final String mensaje = remoteMessage.t().get("cuerpo");
+        final String titulo = remoteMessage.t().get("titulo");
         Intent intent = new Intent(this, Home.class);
         // CLEAR_TOP with SINGLE_TOP brings an existing Home to the front instead of stacking
         // another instance.
@@ -57,7 +57,7 @@ public class Notifications extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         l notificationBuilder = new l(this, "INFORMATION");
         notificationBuilder.r.icon = R.drawable.icono;
-        long when = notificationBuilder.r.when = System.currentTimeMillis();
+        notificationBuilder.r.when = System.currentTimeMillis();
         notificationBuilder.e(titulo);
         notificationBuilder.d(mensaje);
         notificationBuilder.g(getResources().getColor(R.color.app), 300, 600);
