@@ -3,9 +3,9 @@ package g;
 /**
  * Byte buffer kept as a ring of segments.
  */
-public final class f_2 {
+public final class Buffer {
     // Head of the ring, null when empty
-    public t b;
+    public Segment head;
     // Number of bytes held
-    public long c_4;
+    public long size;
 }

@@ -3,5 +3,5 @@ package g;
 /**
  * Time limit of a source or sink.
  */
-public class y {
+public class Timeout {
 }
