@@ -4,18 +4,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.c.d.w.t;
-
 /**
  * Stand-in for the push host's delivery: a MESSAGING_EVENT intent that starts the service is
- * handed to e as a message.
+ * handed to onMessageReceived as a message.
  */
 public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-            e(new t(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
@@ -27,10 +25,10 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A message arrived. */
-    public void e(t message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** The device got a new push token. */
-    public void g(String token) {
+    public void onNewToken(String token) {
     }
 }

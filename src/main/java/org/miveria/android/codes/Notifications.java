@@ -10,11 +10,10 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.provider.Settings;
 
-import b.h.b.l;
-
-import c.c.d.w.t;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.miveria.android.R;
 import org.miveria.android.activities.Home;
@@ -24,11 +23,11 @@ public class Notifications extends FirebaseMessagingService {
     public NotificationManager notificationManager;
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String token) {
     }
 
     @Override
-    public void e(t remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. Re-creating a channel with the same ID
         // does not change its sound or lights once the channel has been created.
@@ -46,24 +45,24 @@ public class Notifications extends FirebaseMessagingService {
         sendNotification(remoteMessage);
     }
 
-    public final void sendNotification(t remoteMessage) {
-        final String mensaje = remoteMessage.t().get("cuerpo");
-        final String titulo = remoteMessage.t().get("titulo");
+    public final void sendNotification(RemoteMessage remoteMessage) {
+        final String mensaje = remoteMessage.getData().get("cuerpo");
+        final String titulo = remoteMessage.getData().get("titulo");
         Intent intent = new Intent(this, Home.class);
         // CLEAR_TOP with SINGLE_TOP brings an existing Home to the front instead of stacking
         // another instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        l notificationBuilder = new l(this, "INFORMATION");
-        notificationBuilder.r.icon = R.drawable.icono;
-        notificationBuilder.r.when = System.currentTimeMillis();
-        notificationBuilder.e(titulo);
-        notificationBuilder.d(mensaje);
-        notificationBuilder.g(getResources().getColor(R.color.app), 300, 600);
-        notificationBuilder.h(Settings.System.DEFAULT_NOTIFICATION_URI);
-        notificationBuilder.f = pendingIntent;
-        notificationBuilder.c(true);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "INFORMATION");
+        notificationBuilder.mNotification.icon = R.drawable.icono;
+        notificationBuilder.mNotification.when = System.currentTimeMillis();
+        notificationBuilder.setContentTitle(titulo);
+        notificationBuilder.setContentText(mensaje);
+        notificationBuilder.setLights(getResources().getColor(R.color.app), 300, 600);
+        notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationBuilder.setAutoCancel(true);
         // The vibration happens here on every message, and getSystemService may return null.
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (v != null) {
@@ -71,6 +70,6 @@ public class Notifications extends FirebaseMessagingService {
         }
         // The fixed ID 1 means each new message replaces the previous notification rather than
         // adding another.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 }

@@ -1,4 +1,4 @@
-package c.c.d.w;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * Stand-in for a push message: the data it carries.
  */
-public final class t {
+public final class RemoteMessage {
     private final Map<String, String> data = new HashMap<>();
 
-    public t(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         if (extras != null) {
             for (String key : extras.keySet()) {
                 data.put(key, String.valueOf(extras.get(key)));
@@ -19,7 +19,7 @@ public final class t {
         }
     }
 
-    public Map<String, String> t() {
+    public Map<String, String> getData() {
         return data;
     }
 }
