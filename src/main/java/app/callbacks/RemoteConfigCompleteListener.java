@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import c.c.d.y.p.m;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.util.UUID;
 
@@ -13,7 +15,7 @@ import org.miveria.android.activities.Message;
  * Runs when the config fetch finishes; the user fetch or creation at the end starts whether or not
  * the fetch succeeded.
  */
-public final class RemoteConfigCompleteListener implements c.c.a.b.j.d_2 {
+public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final Home home;
 
     public RemoteConfigCompleteListener(Home home) {
@@ -21,52 +23,52 @@ public final class RemoteConfigCompleteListener implements c.c.a.b.j.d_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.i task) {
-        if (task.o()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             // The URLs change only on success; on failure apiUrl and websiteUrl keep their earlier
             // values.
-            Home.apiUrl = home.remoteConfig.a("api");
-            Home.websiteUrl = home.remoteConfig.a("dominio");
-            m handler = home.remoteConfig.g;
+            Home.apiUrl = home.remoteConfig.getString("api");
+            Home.websiteUrl = home.remoteConfig.getString("dominio");
+            ConfigGetParameterHandler handler = home.remoteConfig.getHandler;
             // Boolean flag lookup: active values first, then the defaults
-            String activeValue = m.c(handler.c_4, "activoAndroid");
+            String activeValue = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, "activoAndroid");
             int enabled = 1;
-            // enabled stays 1 only if the active value matches m.e, or, with no usable active
-            // value, the default matches m.e. An active match on m.f gives 0 without reading the
-            // default.
+            // enabled stays 1 only if the active value matches TRUE_REGEX, or, with no usable
+            // active value, the default matches TRUE_REGEX. An active match on FALSE_REGEX gives 0
+            // without reading the default.
             resolve: {
                 if (activeValue != null) {
-                    if (m.e.matcher(activeValue).matches()) {
-                        handler.a("activoAndroid", m.b(handler.c_4));
+                    if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activeValue).matches()) {
+                        handler.callListeners("activoAndroid", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                         break resolve;
                     }
-                    if (m.f.matcher(activeValue).matches()) {
-                        handler.a("activoAndroid", m.b(handler.c_4));
+                    if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activeValue).matches()) {
+                        handler.callListeners("activoAndroid", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                         enabled = 0;
                         break resolve;
                     }
                 }
-                String defaultValue = m.c(handler.d, "activoAndroid");
+                String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, "activoAndroid");
                 if (defaultValue != null) {
-                    if (!m.e.matcher(defaultValue).matches()) {
-                        if (!m.f.matcher(defaultValue).matches()) {
-                            m.d("activoAndroid", "Boolean");
+                    if (!ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
+                        if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
+                            ConfigGetParameterHandler.logParameterValueDoesNotExist("activoAndroid", "Boolean");
                         }
                         enabled = 0;
                     }
                 } else {
                     // A missing default gives 0.
-                    m.d("activoAndroid", "Boolean");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("activoAndroid", "Boolean");
                     enabled = 0;
                 }
             }
             // The message screen opens on top, and the code below still runs, so the user request
             // starts as well.
             if (enabled != 0) {
-                String titulo = home.remoteConfig.a("titulo");
-                String texto = home.remoteConfig.a("texto");
-                String boton = home.remoteConfig.a("boton");
-                String url = home.remoteConfig.a("url");
+                String titulo = home.remoteConfig.getString("titulo");
+                String texto = home.remoteConfig.getString("texto");
+                String boton = home.remoteConfig.getString("boton");
+                String url = home.remoteConfig.getString("url");
                 Intent intent = new Intent(home, Message.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("texto", texto);

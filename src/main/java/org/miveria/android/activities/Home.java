@@ -23,14 +23,18 @@ import app.callbacks.RemoteConfigCompleteListener;
 import app.callbacks.RetryClickListener;
 import app.model.UserPoints;
 
-import c.c.d.y.d_2;
-import c.c.d.y.e_2;
-import c.c.d.y.f_2;
-import c.c.d.y.k;
-import c.c.d.y.n;
-
 import com.android.volley.Request;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.DropResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.StoreConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import java.util.Locale;
 
@@ -54,7 +58,7 @@ public class Home extends Activity {
     public LinearLayout flashLayout;
     public LinearLayout mainLayout;
     public TextView pointsText;
-    public f_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,21 +103,21 @@ public class Home extends Activity {
         userId = prefs.getString("uniqueid", "NULL");
 
         // Remote config
-        c.c.d.c_2 firebaseApp = c.c.d.c_2.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(n.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
-        k.b_2 settingsBuilder = new k.b_2();
-        settingsBuilder.a = 0L;
-        k firebaseRemoteConfigSettings = new k(settingsBuilder, null);
-        c.c.a.b.a.a_2.c(remoteConfig.b, new e_2(remoteConfig, firebaseRemoteConfigSettings));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.minimumFetchInterval = 0L;
+        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        Tasks.call(remoteConfig.executor, new StoreConfigSettings(remoteConfig, firebaseRemoteConfigSettings));
 
-        c.c.d.y.p.k fetchHandler = remoteConfig.f;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", c.c.d.y.p.k.i);
-        fetchHandler.e.b().i(fetchHandler.c_4, new c.c.d.y.p.g_2(fetchHandler, minimumFetchInterval))
-                .p(d_2.a)
-                .q(remoteConfig.b, new c.c.d.y.b_2(remoteConfig))
-                .b(this, new RemoteConfigCompleteListener(this));
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(DropResult.CONTINUATION)
+                .onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig))
+                .addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
     }
 
     @Override

@@ -10,6 +10,7 @@ import c.a.b.p;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public class FireApplication extends Application {
         // getInstance() returns null until the framework has run onCreate, so callers must not use
         // it earlier.
         instance = this;
-        c.c.d.c_2.e(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public <T> void addToRequestQueue(o<T> req) {

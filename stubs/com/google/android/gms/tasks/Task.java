@@ -1,4 +1,4 @@
-package c.c.a.b.j;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -9,21 +9,14 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for a task: a result or a failure that arrives once, and the work waiting for it.
  */
-public final class i {
+public final class Task {
     private boolean done;
     private Object result;
     private Exception failure;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    /** A task that has already ended with this result. */
-    public static i d(Object result) {
-        i task = new i();
-        task.e(result, null);
-        return task;
-    }
-
     /** Ends the task and runs what waits for it. */
-    public void e(Object result, Exception failure) {
+    void complete(Object result, Exception failure) {
         List<Runnable> run;
         synchronized (this) {
             done = true;
@@ -37,25 +30,25 @@ public final class i {
         }
     }
 
-    public synchronized boolean o() {
+    public synchronized boolean isSuccessful() {
         return done && failure == null;
     }
 
-    public i i(Executor executor, a continuation) {
-        i next = new i();
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        Task next = new Task();
         whenDone(executor, () -> follow(next, continuation, this));
         return next;
     }
 
-    public i p(a continuation) {
-        return q(Runnable::run, continuation);
+    public Task onSuccessTask(Continuation continuation) {
+        return onSuccessTask(Runnable::run, continuation);
     }
 
-    public i q(Executor executor, a continuation) {
-        i next = new i();
+    public Task onSuccessTask(Executor executor, Continuation continuation) {
+        Task next = new Task();
         whenDone(executor, () -> {
             if (failure != null) {
-                next.e(null, failure);
+                next.complete(null, failure);
             } else {
                 follow(next, continuation, result);
             }
@@ -64,8 +57,8 @@ public final class i {
     }
 
     /** The listener runs on the activity's main thread once the task has ended. */
-    public i b(Activity activity, d_2 listener) {
-        whenDone(activity::runOnUiThread, () -> listener.a(this));
+    public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
+        whenDone(activity::runOnUiThread, () -> listener.onComplete(this));
         return this;
     }
 
@@ -79,12 +72,12 @@ public final class i {
         executor.execute(step);
     }
 
-    private static void follow(i next, a continuation, Object input) {
+    private static void follow(Task next, Continuation continuation, Object input) {
         try {
-            i task = continuation.a(input);
-            task.whenDone(Runnable::run, () -> next.e(task.result, task.failure));
+            Task task = continuation.then(input);
+            task.whenDone(Runnable::run, () -> next.complete(task.result, task.failure));
         } catch (Exception e) {
-            next.e(null, e);
+            next.complete(null, e);
         }
     }
 }

@@ -1,7 +1,8 @@
-package c.c.d.y.p;
+package com.google.firebase.remoteconfig.internal;
 
-import c.c.a.b.j.a;
-import c.c.a.b.j.i;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,21 +18,21 @@ import org.json.JSONObject;
  * Stand-in for the fetch step: when the cached values are older than the interval, reads the
  * config file that the system property "remoteconfig.file" names and caches its values.
  */
-public final class g_2 implements a {
-    private final k handler;
+public final class FetchContinuation implements Continuation {
+    private final ConfigFetchHandler handler;
     private final long intervalSeconds;
 
-    public g_2(k handler, long intervalSeconds) {
+    public FetchContinuation(ConfigFetchHandler handler, long intervalSeconds) {
         this.handler = handler;
         this.intervalSeconds = intervalSeconds;
     }
 
     @Override
-    public i a(Object cachedTask) throws Exception {
-        e cache = handler.e;
+    public Task then(Object cachedTask) throws Exception {
+        ConfigCacheClient cache = handler.fetchedConfigsCache;
         long now = System.currentTimeMillis();
-        if (cache.a != null && now - cache.b < intervalSeconds * 1000) {
-            return i.d(cache.a);
+        if (cache.values != null && now - cache.fetchTime < intervalSeconds * 1000) {
+            return Tasks.forResult(cache.values);
         }
         String file = System.getProperty("remoteconfig.file");
         if (file == null) {
@@ -43,8 +44,8 @@ public final class g_2 implements a {
             String key = keys.next();
             values.put(key, json.getString(key));
         }
-        cache.a = values;
-        cache.b = now;
-        return i.d(values);
+        cache.values = values;
+        cache.fetchTime = now;
+        return Tasks.forResult(values);
     }
 }
