@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.miveria.android.R;
 import org.miveria.android.activities.Points;
+import org.miveria.android.codes.CardColors;
 
 /**
  * Confirm button of the ads info dialog: counts the approval, then shows the interstitial matching
@@ -32,45 +33,45 @@ public final class PointsRewardClickListener implements View.OnClickListener {
             case 1:
                 // Each case passes its own card to c.a.a.a.a_2.k, then shows the interstitial with
                 // the same number. Keep these pairs in step when adding an amount.
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard1);
+                CardColors.paint(points, R.color.white, points.diamondCard1);
                 points.interstitial1.show(points, points, points, points);
                 return;
             case 2:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard2);
+                CardColors.paint(points, R.color.white, points.diamondCard2);
                 points.interstitial2.show(points, points, points, points);
                 return;
             default:
                 return;
             case 4:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard4);
+                CardColors.paint(points, R.color.white, points.diamondCard4);
                 points.interstitial4.show(points, points, points, points);
                 return;
             case 6:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard6);
+                CardColors.paint(points, R.color.white, points.diamondCard6);
                 points.interstitial6.show(points, points, points, points);
                 return;
             case 8:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard8);
+                CardColors.paint(points, R.color.white, points.diamondCard8);
                 points.interstitial8.show(points, points, points, points);
                 return;
             case 10:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard10);
+                CardColors.paint(points, R.color.white, points.diamondCard10);
                 points.interstitial10.show(points, points, points, points);
                 return;
             case 15:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard15);
+                CardColors.paint(points, R.color.white, points.diamondCard15);
                 points.interstitial15.show(points, points, points, points);
                 return;
             case 20:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard20);
+                CardColors.paint(points, R.color.white, points.diamondCard20);
                 points.interstitial20.show(points, points, points, points);
                 return;
             case 30:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard30);
+                CardColors.paint(points, R.color.white, points.diamondCard30);
                 points.interstitial30.show(points, points, points, points);
                 return;
             case 50:
-                c.a.a.a.a_2.k(points, R.color.white, points.diamondCard50);
+                CardColors.paint(points, R.color.white, points.diamondCard50);
                 points.interstitial50.show(points, points, points, points);
                 return;
         }
