@@ -18,19 +18,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the request queue, on Volley: its parts stand open so that the app starts the
  * dispatchers and queues requests itself.
  */
-public class p {
+public class OpenRequestQueue {
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
-    public final Set<o<?>> currentRequests = new HashSet<>();
+    public final Set<QueuedRequest<?>> currentRequests = new HashSet<>();
     public final PriorityBlockingQueue<Request<?>> cacheQueue = new PriorityBlockingQueue<>();
     public final PriorityBlockingQueue<Request<?>> networkQueue = new PriorityBlockingQueue<>();
     public final DiskBasedCache cache;
     public final BasicNetwork network;
     // Hands answers to the listeners on the main thread
     public final ResponseDelivery delivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
-    public final j[] dispatchers = new j[4];
-    public d_2 cacheDispatcher;
+    public final StoppableNetworkDispatcher[] dispatchers = new StoppableNetworkDispatcher[4];
+    public StoppableCacheDispatcher cacheDispatcher;
 
-    public p(DiskBasedCache cache, BasicNetwork network) {
+    public OpenRequestQueue(DiskBasedCache cache, BasicNetwork network) {
         this.cache = cache;
         this.network = network;
     }

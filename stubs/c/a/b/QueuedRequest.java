@@ -6,10 +6,10 @@ import com.android.volley.Response;
 /**
  * Stand-in for a request, on Volley's: the queue that the app hands it stands open.
  */
-public abstract class o<T> extends Request<T> {
-    public p requestQueue;
+public abstract class QueuedRequest<T> extends Request<T> {
+    public OpenRequestQueue requestQueue;
 
-    public o(int method, String url, Response.ErrorListener errorListener) {
+    public QueuedRequest(int method, String url, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
     }
 }

@@ -10,10 +10,10 @@ import java.util.concurrent.BlockingQueue;
 /**
  * Stand-in for the cache dispatcher, on Volley's: quit set before interrupt() stops it.
  */
-public class d_2 extends CacheDispatcher {
+public class StoppableCacheDispatcher extends CacheDispatcher {
     public boolean quit;
 
-    public d_2(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
+    public StoppableCacheDispatcher(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
         super(cacheQueue, networkQueue, cache, delivery);
     }
 

@@ -11,10 +11,10 @@ import java.util.concurrent.BlockingQueue;
 /**
  * Stand-in for the network dispatcher, on Volley's: quit set before interrupt() stops it.
  */
-public class j extends NetworkDispatcher {
+public class StoppableNetworkDispatcher extends NetworkDispatcher {
     public boolean quit;
 
-    public j(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery) {
+    public StoppableNetworkDispatcher(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery) {
         super(queue, network, cache, delivery);
     }
 

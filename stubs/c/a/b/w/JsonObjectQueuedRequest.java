@@ -1,6 +1,6 @@
 package c.a.b.w;
 
-import c.a.b.o;
+import c.a.b.QueuedRequest;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Stand-in for the JSON object request, on Volley's: sends the body as JSON and parses the answer
  * into a JSONObject.
  */
-public class g_2 extends o<JSONObject> {
+public class JsonObjectQueuedRequest extends QueuedRequest<JSONObject> {
     private final JSONObject body;
     private final Response.Listener<JSONObject> listener;
 
-    public g_2(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public JsonObjectQueuedRequest(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.body = body;
         this.listener = listener;

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import app.callbacks.PersonaSuccessListener;
 
-import c.a.b.w.g_2;
+import c.a.b.OpenRequestQueue;
+import c.a.b.w.JsonObjectQueuedRequest;
 
 import com.android.volley.Request;
 
@@ -159,9 +160,9 @@ public class AppTest {
         api.server.people.put("b", 2);
         FireApplication app = FireApplication.getInstance();
         List<Object> answers = new ArrayList<>();
-        app.addToRequestQueue(new g_2(Request.Method.GET, api.server.url() + "/persona/obtener/a", null, answers::add, null));
-        c.a.b.p queue = app.requestQueue;
-        app.addToRequestQueue(new g_2(Request.Method.GET, api.server.url() + "/persona/obtener/b", null, answers::add, null));
+        app.addToRequestQueue(new JsonObjectQueuedRequest(Request.Method.GET, api.server.url() + "/persona/obtener/a", null, answers::add, null));
+        OpenRequestQueue queue = app.requestQueue;
+        app.addToRequestQueue(new JsonObjectQueuedRequest(Request.Method.GET, api.server.url() + "/persona/obtener/b", null, answers::add, null));
         Host.waitFor(() -> answers.size() == 2);
         assertSame(queue, app.requestQueue);
         int sum = 0;

@@ -23,6 +23,8 @@ import app.callbacks.RemoteConfigCompleteListener;
 import app.callbacks.RetryClickListener;
 import app.model.UserPoints;
 
+import c.a.b.w.JsonObjectQueuedRequest;
+
 import com.android.volley.Request;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.tasks.Tasks;
@@ -160,7 +162,7 @@ public class Home extends Activity {
         @Override
         public Void doInBackground(Void... params) {
             String requestUrl = apiUrl + "/persona/obtener/" + userId;
-            c.a.b.w.g_2 request = new c.a.b.w.g_2(Request.Method.GET, requestUrl, null, new PersonaSuccessListener(this), new ConnectionErrorListener(this));
+            JsonObjectQueuedRequest request = new JsonObjectQueuedRequest(Request.Method.GET, requestUrl, null, new PersonaSuccessListener(this), new ConnectionErrorListener(this));
             FireApplication.getInstance().addToRequestQueue(request);
             return null;
         }
@@ -177,7 +179,7 @@ public class Home extends Activity {
                 jsonObject.put("uid", userId);
                 jsonObject.put("idioma", language);
                 String requestUrl = apiUrl + "/persona/nueva";
-                c.a.b.w.g_2 request = new c.a.b.w.g_2(Request.Method.POST, requestUrl, jsonObject, new ActivationResponseHandler(this), new ActivationErrorListener(this));
+                JsonObjectQueuedRequest request = new JsonObjectQueuedRequest(Request.Method.POST, requestUrl, jsonObject, new ActivationResponseHandler(this), new ActivationErrorListener(this));
                 FireApplication.getInstance().addToRequestQueue(request);
             } catch (JSONException e) {
                 showErrorAndExit(Home.this);

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import app.callbacks.DismissPointsClickListener;
 import app.callbacks.PointsRewardClickListener;
 
-import c.a.b.w.g_2;
+import c.a.b.w.JsonObjectQueuedRequest;
 
 import com.android.volley.Request;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -545,7 +545,7 @@ public class Points extends Activity implements AppLovinAdRewardListener, AppLov
                 jsonObject.put("uid", Home.userId);
                 jsonObject.put("puntos", params[0]);
                 String requestUrl = Home.apiUrl + "/persona/puntos";
-                g_2 request = new g_2(Request.Method.POST, requestUrl, jsonObject, null, null);
+                JsonObjectQueuedRequest request = new JsonObjectQueuedRequest(Request.Method.POST, requestUrl, jsonObject, null, null);
                 FireApplication.getInstance().addToRequestQueue(request);
             } catch (JSONException e) {
 

@@ -3,9 +3,10 @@ package org.miveria.android.codes;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.b.j;
-import c.a.b.o;
-import c.a.b.p;
+import c.a.b.OpenRequestQueue;
+import c.a.b.QueuedRequest;
+import c.a.b.StoppableCacheDispatcher;
+import c.a.b.StoppableNetworkDispatcher;
 
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -16,7 +17,7 @@ import java.io.File;
 
 public class FireApplication extends Application {
     public static final String TAG = FireApplication.class.getSimpleName();
-    public p requestQueue;
+    public OpenRequestQueue requestQueue;
     public static FireApplication instance;
 
     public static synchronized FireApplication getInstance() {
@@ -32,29 +33,29 @@ public class FireApplication extends Application {
         FirebaseApp.initializeApp(this);
     }
 
-    public <T> void addToRequestQueue(o<T> req) {
+    public <T> void addToRequestQueue(QueuedRequest<T> req) {
         if (requestQueue == null) {
             Context applicationContext = getApplicationContext();
             BasicNetwork downloader = new BasicNetwork(new HurlStack());
             File cacheDir = new File(applicationContext.getCacheDir(), "volley");
-            p newRequestQueue;
+            OpenRequestQueue newRequestQueue;
             DiskBasedCache filesystem = new DiskBasedCache(cacheDir);
-            newRequestQueue = new p(filesystem, downloader);
+            newRequestQueue = new OpenRequestQueue(filesystem, downloader);
             // Stop any dispatchers that are already running before starting new ones
-            c.a.b.d_2 cacheDispatcher = newRequestQueue.cacheDispatcher;
+            StoppableCacheDispatcher cacheDispatcher = newRequestQueue.cacheDispatcher;
             if (cacheDispatcher != null) {
                 cacheDispatcher.quit = true;
                 cacheDispatcher.interrupt();
             }
-            for (j dispatcher : newRequestQueue.dispatchers) {
+            for (StoppableNetworkDispatcher dispatcher : newRequestQueue.dispatchers) {
                 if (dispatcher != null) {
                     dispatcher.quit = true;
                     dispatcher.interrupt();
                 }
             }
-            (newRequestQueue.cacheDispatcher = new c.a.b.d_2(newRequestQueue.cacheQueue, newRequestQueue.networkQueue, newRequestQueue.cache, newRequestQueue.delivery)).start();
+            (newRequestQueue.cacheDispatcher = new StoppableCacheDispatcher(newRequestQueue.cacheQueue, newRequestQueue.networkQueue, newRequestQueue.cache, newRequestQueue.delivery)).start();
             for (int i = 0; i < newRequestQueue.dispatchers.length; i++) {
-                j dispatcher = new j(newRequestQueue.networkQueue, newRequestQueue.network, newRequestQueue.cache, newRequestQueue.delivery);
+                StoppableNetworkDispatcher dispatcher = new StoppableNetworkDispatcher(newRequestQueue.networkQueue, newRequestQueue.network, newRequestQueue.cache, newRequestQueue.delivery);
                 newRequestQueue.dispatchers[i] = dispatcher;
                 dispatcher.start();
             }
@@ -62,7 +63,7 @@ public class FireApplication extends Application {
             // skip this block and reuse the same object.
             requestQueue = newRequestQueue;
         }
-        p requestQueue = this.requestQueue;
+        OpenRequestQueue requestQueue = this.requestQueue;
         req.requestQueue = requestQueue;
         // Adding to currentRequests is done while holding currentRequests as the lock.
         synchronized (requestQueue.currentRequests) {
