@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import app.callbacks.PersonaSuccessListener;
 
-import c.a.b.OpenRequestQueue;
-import c.a.b.w.JsonObjectQueuedRequest;
-
+import com.android.volley.OpenRequestQueue;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectQueuedRequest;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;

@@ -23,9 +23,8 @@ import app.callbacks.RemoteConfigCompleteListener;
 import app.callbacks.RetryClickListener;
 import app.model.UserPoints;
 
-import c.a.b.w.JsonObjectQueuedRequest;
-
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectQueuedRequest;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;

@@ -15,9 +15,8 @@ import androidx.cardview.widget.CardView;
 import app.callbacks.DismissPointsClickListener;
 import app.callbacks.PointsRewardClickListener;
 
-import c.a.b.w.JsonObjectQueuedRequest;
-
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectQueuedRequest;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;

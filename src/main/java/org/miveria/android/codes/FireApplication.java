@@ -3,11 +3,10 @@ package org.miveria.android.codes;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.b.OpenRequestQueue;
-import c.a.b.QueuedRequest;
-import c.a.b.StoppableCacheDispatcher;
-import c.a.b.StoppableNetworkDispatcher;
-
+import com.android.volley.OpenRequestQueue;
+import com.android.volley.QueuedRequest;
+import com.android.volley.StoppableCacheDispatcher;
+import com.android.volley.StoppableNetworkDispatcher;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;

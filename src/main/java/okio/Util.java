@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 public final class Util {
 

@@ -1,10 +1,4 @@
-package c.a.b;
-
-import com.android.volley.Cache;
-import com.android.volley.Network;
-import com.android.volley.NetworkDispatcher;
-import com.android.volley.Request;
-import com.android.volley.ResponseDelivery;
+package com.android.volley;
 
 import java.util.concurrent.BlockingQueue;
 

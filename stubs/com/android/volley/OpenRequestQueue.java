@@ -1,11 +1,8 @@
-package c.a.b;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.volley.ExecutorDelivery;
-import com.android.volley.Request;
-import com.android.volley.ResponseDelivery;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 

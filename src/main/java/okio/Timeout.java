@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 /**
  * Time limit of a source or sink.

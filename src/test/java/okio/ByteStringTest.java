@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

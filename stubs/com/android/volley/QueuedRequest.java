@@ -1,7 +1,4 @@
-package c.a.b;
-
-import com.android.volley.Request;
-import com.android.volley.Response;
+package com.android.volley;
 
 /**
  * Stand-in for a request, on Volley's: the queue that the app hands it stands open.

@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 /**
  * One piece of a buffer: the bytes from pos up to limit of data, linked to its neighbours in the

@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 /**
  * Byte buffer kept as a ring of segments.

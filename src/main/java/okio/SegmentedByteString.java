@@ -1,4 +1,4 @@
-package g;
+package okio;
 
 import java.util.Arrays;
 

@@ -1,9 +1,4 @@
-package c.a.b;
-
-import com.android.volley.Cache;
-import com.android.volley.CacheDispatcher;
-import com.android.volley.Request;
-import com.android.volley.ResponseDelivery;
+package com.android.volley;
 
 import java.util.concurrent.BlockingQueue;
 
