@@ -31,7 +31,7 @@ public final class PointsRewardClickListener implements View.OnClickListener {
         // including 0 or a negative, only dismisses and counts.
         switch (points.pendingPoints) {
             case 1:
-                // Each case passes its own card to c.a.a.a.a_2.k, then shows the interstitial with
+                // Each case passes its own card to CardColors.paint, then shows the interstitial with
                 // the same number. Keep these pairs in step when adding an amount.
                 CardColors.paint(points, R.color.white, points.diamondCard1);
                 points.interstitial1.show(points, points, points, points);
